@@ -99,6 +99,8 @@ public class Config {
 						continue;
 					}
 					String key = s1.next().trim();
+					// The number ends at the first space, so a word after it is not read as part of it.
+					s1.useDelimiter("\\s*=\\s*|\\s+");
 					
 					if(!s1.hasNextDouble()) {
 						logger.warn(errorPrefix + "value is missing/wrong/not a number");
