@@ -62,7 +62,10 @@ public class LoaderMixinService extends MixinServiceAbstract
 		return findClass(name, initialize);
 	}
 
-	@Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+	@Override
+	public ClassNode getClassNode(String name) throws ClassNotFoundException {
+		return getClassNode(name, true, 0);
+	}
 
 	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException {
@@ -90,5 +93,9 @@ public class LoaderMixinService extends MixinServiceAbstract
 		return (T) PROPERTIES.getOrDefault(key, defaultValue);
 	}
 
-	@Override public String getPropertyString(IPropertyKey key, String def) { return Objects.toString(getProperty(key), def); }
+
+	@Override
+	public String getPropertyString(IPropertyKey key, String defaultValue) {
+		return Objects.toString(getProperty(key), defaultValue);
+	}
 }
