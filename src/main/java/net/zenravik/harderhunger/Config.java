@@ -161,6 +161,8 @@ public class Config {
 		} catch (IOException e) {
 			
 			logger.warn("Could not read configuration file: ", e);
+			// Leaves the file as it is, so a read that failed does not overwrite the user's settings.
+			return;
 			
 		}
 		

@@ -36,6 +36,9 @@ class HarderHungerTest {
 		assertEquals(12, HarderHunger.regenerationTimer);
 		String rewritten = Files.readString(HarderHunger.CONFIG_PATH);
 		assertTrue(rewritten.startsWith("version = 1\n") && rewritten.contains("respawnFood = 20\n"), rewritten);
+		Files.write(HarderHunger.CONFIG_PATH, new byte[] {'#', (byte) 0xff, '\n'});
+		Config.reload();
+		assertEquals(3, Files.size(HarderHunger.CONFIG_PATH));
 	}
 
 	@Test
