@@ -86,27 +86,27 @@ public class Config {
 				
 				String errorPrefix = HarderHunger.CONFIG_PATH + ": line " + lineNumber + ": ";
 				
-				try (Scanner s1 = new Scanner(line)) {
+				try (Scanner scanner = new Scanner(line)) {
 					// Fixes '.' as the decimal point whatever the system locale is, so "0.5"
 					// always reads as 0.5.
-					s1.useLocale(Locale.US);
+					scanner.useLocale(Locale.US);
 					// Spaces around '=' are optional: "a=1" and "a = 1" split the same way.
 					// Anything after the number is ignored.
-					s1.useDelimiter("\\s*=\\s*");
+					scanner.useDelimiter("\\s*=\\s*");
 					
-					if(!s1.hasNext()) {
+					if(!scanner.hasNext()) {
 						logger.warn(errorPrefix + "parameter name is missing");
 						continue;
 					}
-					String key = s1.next().trim();
+					String key = scanner.next().trim();
 					// The number ends at the first space, so a word after it is not read as part of it.
-					s1.useDelimiter("\\s*=\\s*|\\s+");
+					scanner.useDelimiter("\\s*=\\s*|\\s+");
 					
-					if(!s1.hasNextDouble()) {
+					if(!scanner.hasNextDouble()) {
 						logger.warn(errorPrefix + "value is missing/wrong/not a number");
 						continue;
 					}
-					double value = s1.nextDouble();
+					double value = scanner.nextDouble();
 					
 					switch (key) {
 					
